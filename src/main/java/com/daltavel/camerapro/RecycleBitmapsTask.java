@@ -54,7 +54,8 @@ class RecycleBitmapsTask extends AsyncTask<Void, Void, Void> {
 
     @Override
     protected Void doInBackground(Void... voids) {
-        return recycleEffectBitmaps(voids);
+        activity.runOnUiThread(() -> recycleEffectBitmaps(voids)); // it touches views
+        return null;
     }
 
     @Override
