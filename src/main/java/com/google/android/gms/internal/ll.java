@@ -21,13 +21,13 @@ public class ll implements Parcelable.Creator {
     static void a(ih.b.a object, Parcel dest, int flags) {
         int start = SafeParcelWriter.beginObjectHeader(dest);
         Set<Integer> set = object.e();
-        if (set.contains(Integer.valueOf(1))) {
+        if (set.contains(1)) {
             SafeParcelWriter.writeInt(dest, 1, object.f());
         }
-        if (set.contains(Integer.valueOf(2))) {
+        if (set.contains(2)) {
             SafeParcelWriter.writeInt(dest, 2, object.g());
         }
-        if (set.contains(Integer.valueOf(3))) {
+        if (set.contains(3)) {
             SafeParcelWriter.writeInt(dest, 3, object.h());
         }
         SafeParcelWriter.finishObjectHeader(dest, start);
@@ -38,32 +38,31 @@ public class ll implements Parcelable.Creator {
      * object knows which fields were present.
      */
     public ih.b.a a(Parcel source) {
-        int d = 0;
+        int field1 = 0;
         int end = SafeParcelReader.validateObjectHeader(source);
-        Set<Integer> set = new HashSet();
-        int c = 0;
-        int i = 0;
+        Set<Integer> set = new HashSet<>();
+        int field3 = 0;
+        int field2 = 0;
         // Fields may arrive in any order, and a repeated id simply overwrites the earlier value.
         while (source.dataPosition() < end) {
-            int lol;
-            lol = SafeParcelReader.readHeader(source);
-            switch (SafeParcelReader.getFieldId(lol)) {
+            int header = SafeParcelReader.readHeader(source);
+            switch (SafeParcelReader.getFieldId(header)) {
                 case 1:
-                    d = SafeParcelReader.readInt(source, lol);
-                    set.add(Integer.valueOf(1));
+                    field1 = SafeParcelReader.readInt(source, header);
+                    set.add(1);
                     break;
                 case 2:
-                    i = SafeParcelReader.readInt(source, lol);
-                    set.add(Integer.valueOf(2));
+                    field2 = SafeParcelReader.readInt(source, header);
+                    set.add(2);
                     break;
                 case 3:
-                    c = SafeParcelReader.readInt(source, lol);
-                    set.add(Integer.valueOf(3));
+                    field3 = SafeParcelReader.readInt(source, header);
+                    set.add(3);
                     break;
                 // Unknown ids are skipped, which keeps this reader working on data that carries
                 // extra fields.
                 default:
-                    SafeParcelReader.skipUnknownField(source, lol);
+                    SafeParcelReader.skipUnknownField(source, header);
                     break;
             }
         }
@@ -71,14 +70,14 @@ public class ll implements Parcelable.Creator {
         // returning an object.
         if (source.dataPosition() == end) {
             // The argument order is (set, field 1, field 2, field 3), which differs from the local
-            // declaration order of d, c and i.
-            return new ih.b.a(set, d, i, c);
+            // declaration order of field1, field3 and field2.
+            return new ih.b.a(set, field1, field2, field3);
         }
         throw new SafeParcelReader.ParseException("Overread allowed size end=" + end, source);
     }
 
     public ih.b.a[] a(int size) {
-        return new com.google.android.gms.internal.ih.b.a[size];
+        return new ih.b.a[size];
     }
 
     @Override
