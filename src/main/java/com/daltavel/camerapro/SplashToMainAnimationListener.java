@@ -23,8 +23,7 @@ class SplashToMainAnimationListener implements Animation.AnimationListener {
 
     @Override
     public void onAnimationEnd(Animation animation) {
-        Intent lol = new Intent(activity.getApplicationContext(), MainActivity.class);
-        activity.startActivity(lol);
+        activity.startActivity(new Intent(activity.getApplicationContext(), MainActivity.class));
         // Finishing the splash removes it from the back stack, so the back button will not return
         // to it.
         activity.finish();
