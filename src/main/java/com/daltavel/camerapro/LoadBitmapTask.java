@@ -22,10 +22,10 @@ class LoadBitmapTask extends AsyncTask<Void, Void, Bitmap> {
      * Any exception during loading yields null, which applyEffects treats as a missing image.
      */
     protected Bitmap loadImage(Void... params) {
-        BitmapLoader imgSt = new BitmapLoader();
+        BitmapLoader bitmapLoader = new BitmapLoader();
         Bitmap tmpBmp = null;
         try {
-            tmpBmp = imgSt.loadBitmap(activity.getApplicationContext(), activity.imageUrl);
+            tmpBmp = bitmapLoader.loadBitmap(activity.getApplicationContext(), activity.imageUrl);
         } catch (Exception e) {
         }
         return tmpBmp;
@@ -36,7 +36,7 @@ class LoadBitmapTask extends AsyncTask<Void, Void, Bitmap> {
             // The effects are copied into an array because AsyncTask.execute takes varargs.
             String[] effects = new String[activity.effects.size()];
             effects = activity.effects.toArray(effects);
-            new ApplyEffectsTask(activity, tmpBmp).execute(activity.effects.toArray(effects));
+            new ApplyEffectsTask(activity, tmpBmp).execute(effects);
         } else {
             MessageUtils.showMessage(activity.getApplicationContext(), R.string.error_img_not_found);
             activity.backToMain();

@@ -25,7 +25,7 @@ class ReloadBitmapTask extends AsyncTask<Void, Void, Bitmap> {
         Bitmap tmpBmp = null;
 
         DisplayMetrics metrics = activity.getResources().getDisplayMetrics();
-        BitmapLoader imgSt = new BitmapLoader();
+        BitmapLoader bitmapLoader = new BitmapLoader();
 
         // The bitmap is recycled before the new one is loaded, so the old and new bitmaps are
         // never in memory together.
@@ -33,7 +33,7 @@ class ReloadBitmapTask extends AsyncTask<Void, Void, Bitmap> {
         try {
             // For example, a 1080x1920 screen passes {1080, 1920} as the size bound.
             int[] imgSizeLimits = {metrics.widthPixels, metrics.heightPixels}; // limit preview image size to the screen size
-            tmpBmp = imgSt.loadBitmapWithinSize(activity.getApplicationContext(), imgSizeLimits, activity.imageUrl);
+            tmpBmp = bitmapLoader.loadBitmapWithinSize(activity.getApplicationContext(), imgSizeLimits, activity.imageUrl);
         } catch (Exception e) {
         }
         return tmpBmp;
