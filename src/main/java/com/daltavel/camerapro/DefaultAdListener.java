@@ -11,10 +11,6 @@ public class DefaultAdListener extends com.google.android.gms.ads.AdListener {
     @Override
     public void onAdFailedToLoad(int errorCode) {
         // Every error code is ignored.
-        switch (errorCode) {
-            default:
-                return;
-        }
     }
 
     @Override

@@ -26,7 +26,7 @@ class RecycleBitmapsTask extends AsyncTask<Void, Void, Void> {
         // drawable, throw and are skipped.
         for (int i = 1; i < 20; i++) { // cycling through effect previews and remove their bitmap
             int tmpID = activity.getResources().getIdentifier("effect_img" + i, "id", activity.getPackageName());
-            tmpIV = (ImageView) activity.findViewById(tmpID);
+            tmpIV = activity.findViewById(tmpID);
             try {
                 tmpBmp = ((BitmapDrawable) tmpIV.getDrawable()).getBitmap();
                 // Recycled first and then detached from the view, so the view never draws a
